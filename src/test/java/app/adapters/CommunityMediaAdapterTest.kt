@@ -18,7 +18,7 @@ class CommunityMediaAdapterTest {
         val group = GroupItem("Neighbours")
         val media = MediaMessageItem("chat", MediaFilterType.DEFAULT, listOf("a.jpg", "b.mp4"), "ann@s", "me@s", false)
         val adapter = CommunityMediaAdapter { tapped.add(it) }
-        val list = listOf(adapter)
+        val list = laidOutList(adapter)
         adapter.state.items = listOf(
             ItemWrapper(LOADING, Any()), ItemWrapper(EMPTY, Any()), ItemWrapper(HEADER, HeaderItem("Shared media")),
             ItemWrapper(SECTION_HEADER, Any()), ItemWrapper(GROUP, group),
@@ -50,7 +50,7 @@ class CommunityMediaAdapterTest {
     @Test
     fun kindZeroIsUnknown() {
         val adapter = CommunityMediaAdapter { }
-        val list = listOf(adapter)
+        val list = laidOutList(adapter)
         adapter.state.items = listOf(ItemWrapper(NONE, Any()))
         val e = assertThrows(IllegalStateException::class.java) { list.layout() }
         assertEquals("Unknown view type", e.message)

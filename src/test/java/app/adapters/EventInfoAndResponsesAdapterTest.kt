@@ -21,7 +21,7 @@ class EventInfoAndResponsesAdapterTest {
         val adapter = EventInfoAndResponsesAdapter { tapped.add(it) }
         adapter.items.addAll(listOf(EventHeaderItem("Responses", 3), EventNameAndDescriptionItem(info, EventSchedule("Sat 10:00")),
             EventAdditionalInfoItem(info), ann, UserItem("Bob", "Maybe"), ItemTypeWrapper(9)))
-        val list = listOf(adapter)
+        val list = laidOutList(adapter)
         ShadowLooper.idleMainLooper()
 
         val header = list.getChildAt(0) as LinearLayout
@@ -45,7 +45,7 @@ class EventInfoAndResponsesAdapterTest {
     fun recycledUserRowIsNotUpdatedByItsOldWork() {
         val adapter = EventInfoAndResponsesAdapter { }
         adapter.items.add(UserItem("Ann", "Going"))
-        val list = listOf(adapter)
+        val list = laidOutList(adapter)
         val row = list.getChildAt(0)
         adapter.items.clear()
         adapter.notifyDataSetChanged()

@@ -7,7 +7,7 @@ import com.android.internal.widget.RecyclerView
 import org.robolectric.Robolectric
 
 /** A RecyclerView on a real Activity, laid out with room for every row. */
-fun listOf(adapter: AdapterBase): RecyclerView {
+fun laidOutList(adapter: AdapterBase): RecyclerView {
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     val list = RecyclerView(activity)
     list.layoutManager = LinearLayoutManager(activity)

@@ -11,9 +11,7 @@ import kotlinx.coroutines.cancelChildren
 // androidx RecyclerView is not served here; the framework's own copy has the same API.
 abstract class AdapterBase : RecyclerView.Adapter<BaseViewHolder>()
 
-open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    companion object { val emptyPayloads: List<Any> = emptyList() }
-}
+open class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
 /** Handed in by the screen that owns a list; a row calls it with its item when tapped. */
 fun interface ActionHandler { fun onAction(item: Any) }

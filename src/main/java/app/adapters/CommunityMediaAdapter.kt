@@ -33,21 +33,17 @@ class CommunityMediaAdapter(val host: ActionHandler) : AdapterBase() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Any ordinal not handled here throws, so a new enum constant needs a branch.
         if (viewType == 3) {
-            val emptyPayloads = BaseViewHolder.emptyPayloads
             val view = LayoutInflaterUtil.getInflater(parent)
             return HeaderViewHolder(ViewFactory.inflate(view, parent, R.layout.layout0291))
         } else if (viewType == 4) {
-            val emptyPayloads = BaseViewHolder.emptyPayloads
             return SectionHeaderViewHolder(
                 ViewFactory.inflate(LayoutInflaterUtil.getInflater(parent), parent, R.layout.layout0290))
         } else if (viewType == 12) {
-            val emptyPayloads = BaseViewHolder.emptyPayloads
             val view = SpacerViewFactory.create(parent)
             // A width of -1 means match_parent, and the height starts at 0.
             view.setLayoutParams(android.view.ViewGroup.LayoutParams(-1, 0))
             return SpacerViewHolder(view)
         } else if (viewType == 5) {
-            val emptyPayloads = BaseViewHolder.emptyPayloads
             return GroupViewHolder(GroupView(ViewFactory.getContext(parent)), this.host)
         } else if (viewType == 6) {
             return MessageViewHolder(WaTextView(ContextUtil.getContext(parent)))
@@ -58,11 +54,9 @@ class CommunityMediaAdapter(val host: ActionHandler) : AdapterBase() {
             // Ordinals 7 to 10 share one holder and are told apart by the item's data when bound.
             return MediaMessageViewHolder(MediaMessageView(ContextUtil.getContext(parent)))
         } else if (viewType == 2) {
-            val emptyPayloads = BaseViewHolder.emptyPayloads
             val view = LayoutInflaterUtil.getInflater(parent)
             return EmptyViewHolder(ViewFactory.inflate(view, parent, R.layout.layout0293))
         } else if (viewType == 1) {
-            val emptyPayloads = BaseViewHolder.emptyPayloads
             val view = LayoutInflaterUtil.getInflater(parent)
             return LoadingViewHolder(ViewFactory.inflate(view, parent, R.layout.layout0292))
         } else if (viewType == 11) {

@@ -1,5 +1,7 @@
 package app.adapters
 
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import com.zalvato.R
 import com.zalvato.WaTextView
@@ -33,18 +35,17 @@ class CommunityMediaAdapter(val host: ActionHandler) : AdapterBase() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Any ordinal not handled here throws, so a new enum constant needs a branch.
         if (viewType == 3) {
-            val view = LayoutInflaterUtil.getInflater(parent)
-            return HeaderViewHolder(ViewFactory.inflate(view, parent, R.layout.layout0291))
+            return HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout0291, parent, false))
         } else if (viewType == 4) {
             return SectionHeaderViewHolder(
-                ViewFactory.inflate(LayoutInflaterUtil.getInflater(parent), parent, R.layout.layout0290))
+                LayoutInflater.from(parent.context).inflate(R.layout.layout0290, parent, false))
         } else if (viewType == 12) {
-            val view = SpacerViewFactory.create(parent)
+            val view = View(parent.context)
             // A width of -1 means match_parent, and the height starts at 0.
             view.setLayoutParams(android.view.ViewGroup.LayoutParams(-1, 0))
             return SpacerViewHolder(view)
         } else if (viewType == 5) {
-            return GroupViewHolder(GroupView(ViewFactory.getContext(parent)), this.host)
+            return GroupViewHolder(GroupView(ContextUtil.getContext(parent)), this.host)
         } else if (viewType == 6) {
             return MessageViewHolder(WaTextView(ContextUtil.getContext(parent)))
         } else if (viewType == 7 ||
@@ -54,21 +55,19 @@ class CommunityMediaAdapter(val host: ActionHandler) : AdapterBase() {
             // Ordinals 7 to 10 share one holder and are told apart by the item's data when bound.
             return MediaMessageViewHolder(MediaMessageView(ContextUtil.getContext(parent)))
         } else if (viewType == 2) {
-            val view = LayoutInflaterUtil.getInflater(parent)
-            return EmptyViewHolder(ViewFactory.inflate(view, parent, R.layout.layout0293))
+            return EmptyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout0293, parent, false))
         } else if (viewType == 1) {
-            val view = LayoutInflaterUtil.getInflater(parent)
-            return LoadingViewHolder(ViewFactory.inflate(view, parent, R.layout.layout0292))
+            return LoadingViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout0292, parent, false))
         } else if (viewType == 11) {
             val tokenListView = FilterTokenListView(ContextUtil.getContext(parent))
             tokenListView.setup()
             // The width matches the parent (-1) and the height wraps its content (-2).
-            LayoutInflaterUtil.setSize(tokenListView, -1, -2)
+            tokenListView.setLayoutParams(ViewGroup.LayoutParams(-1, -2))
             return FilterTokenViewHolder(tokenListView)
         } else if (viewType == 13) {
             return ViewMoreViewHolder(ViewMoreView(ContextUtil.getContext(parent)))
         } else {
-            throw Utils.createException("Unknown view type")
+            throw IllegalStateException("Unknown view type")
         }
     }
 

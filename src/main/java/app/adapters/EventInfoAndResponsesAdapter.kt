@@ -2,12 +2,13 @@ package app.adapters
 
 import android.view.ViewGroup
 import com.zalvato.R
+import kotlinx.coroutines.cancelChildren
 
 class EventInfoAndResponsesAdapter(val host: ActionHandler) : AdapterBase() {
     var items: MutableList<Any>
 
     init {
-        this.items = Utils.newList()
+        this.items = ArrayList()
     }
 
     override fun getItemCount(): Int = this.items.size
@@ -15,15 +16,15 @@ class EventInfoAndResponsesAdapter(val host: ActionHandler) : AdapterBase() {
     override fun getItemViewType(position: Int): Int {
         // A position out of range gives null, which falls back to the default type. An element
         // that is not an ItemTypeWrapper throws.
-        return ((ListUtils.getOrNull(this.items, position) as ItemTypeWrapper?)?.type
-            ?: DefaultItemType.type).toInt()
+        return (this.items.getOrNull(position) as ItemTypeWrapper?)?.type
+            ?: DefaultItemType.type
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         if (holder is UserViewHolder) {
             // This cancels work the user row started while bound, so it cannot update a view that
             // is being reused.
-            CoroutineUtil.cancel((holder.itemView as EventResponseUserView).scope.coroutineContext)
+            (holder.itemView as EventResponseUserView).scope.coroutineContext.cancelChildren()
         }
     }
 
@@ -53,7 +54,7 @@ class EventInfoAndResponsesAdapter(val host: ActionHandler) : AdapterBase() {
             val v = holder.itemView as EventResponseHeaderView
             v.titleView.setText(title)
             // The plural form follows count, and count is also formatted into the text.
-            v.countView.setText(PluralsFormatter.format(Utils.getContext(v), 1, count, R.plurals.plurals0082))
+            v.countView.setText(PluralsFormatter.format(ContextUtil.getContext(v), 1, count, R.plurals.plurals0082))
         } else if (holder is EventAdditionalInfoViewHolder) {
             val info = (this.items.get(position) as EventAdditionalInfoItem).eventInfo
             (holder.itemView as EventAdditionalInfoView).bind(info)

@@ -51,8 +51,7 @@ public class SendResultHandler extends BaseSendHandler implements SendFailureLis
                 res = R.string.str08ae;
                 userWarning = R.string.str0a7a;
             } else {
-                ServerErrorException serverErrorException;
-                if (th instanceof NetworkException && (serverErrorException = (ServerErrorException) th) != null && serverErrorException.code == 419) {
+                if (th instanceof NetworkException networkException && networkException.code == 419) {
                     res = R.string.str1168;
                 } else {
                     // result must be non-null on this path, because unboxing null throws. Codes
@@ -85,7 +84,7 @@ public class SendResultHandler extends BaseSendHandler implements SendFailureLis
                     userWarning = R.string.str21a0;
                 }
             }
-            this.errorEvents.enqueue(new SendFailedEvent(messageKey, result, Integer.valueOf(res), userWarning, canRetry));
+            this.errorEvents.enqueue(new SendFailedEvent(messageKey, result, res, userWarning, canRetry));
         }
     }
 

@@ -30,8 +30,7 @@ object EventQueueFactory { @JvmStatic fun create() = EventQueue() }
 data class SendFailedEvent(val key: MessageKey, val result: Int?, val text: Int?, val userWarning: Int, val canRetry: Boolean)
 data class SendSucceededEvent(val key: MessageKey, val result: Int?)
 
-open class ServerErrorException(@JvmField val code: Int) : Exception()
-class NetworkException(code: Int) : ServerErrorException(code)
+class NetworkException(@JvmField val code: Int) : Exception()
 class ClientErrorException : Exception()
 class RetryableException : Exception()
 

@@ -14,8 +14,6 @@ open class ItemTypeWrapper(val type: Int)
 object DefaultItemType {
     /** The type of a position out of range: no row kind has it. */
     const val type = 0
-    /** The send result that asks for a retry. */
-    const val RETRY = 1
 }
 
 class EventInfo(val name: String, val description: String, val location: String)

@@ -92,7 +92,7 @@ public class SendResultHandler extends BaseSendHandler implements SendFailureLis
     public void onSendSucceeded(MessageKey messageKey, Integer result) {
         this.successEvents.enqueue(new SendSucceededEvent(messageKey, result));
         // The success event is queued for every result, before any retry is scheduled.
-        if (result == DefaultItemType.RETRY) {
+        if (result == SendResult.RETRY) {
             this.retryScheduler.schedule(messageKey);
         }
     }

@@ -27,6 +27,11 @@ class EventQueue : java.util.ArrayDeque<Any>() { fun enqueue(event: Any) { add(e
 
 object EventQueueFactory { @JvmStatic fun create() = EventQueue() }
 
+object SendResult {
+    /** The send result that asks for a retry. */
+    const val RETRY = 1
+}
+
 data class SendFailedEvent(val key: MessageKey, val result: Int?, val text: Int?, val userWarning: Int, val canRetry: Boolean)
 data class SendSucceededEvent(val key: MessageKey, val result: Int?)
 

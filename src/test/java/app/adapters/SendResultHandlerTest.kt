@@ -27,9 +27,9 @@ class SendResultHandlerTest {
         assertEquals(SendFailedEvent(known, 1, R.string.str2c2b, R.string.str2c2b, true), handler.errorEvents.poll())
 
         handler.onSendSucceeded(known, 0)
-        handler.onSendSucceeded(known, DefaultItemType.RETRY)
+        handler.onSendSucceeded(known, SendResult.RETRY)
         assertEquals(SendSucceededEvent(known, 0), handler.successEvents.poll())
-        assertEquals(SendSucceededEvent(known, DefaultItemType.RETRY), handler.successEvents.poll())
+        assertEquals(SendSucceededEvent(known, SendResult.RETRY), handler.successEvents.poll())
         assertEquals(listOf(known), retried)
     }
 

@@ -1,6 +1,8 @@
 package app.adapters;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.zalvato.R;
@@ -16,9 +18,8 @@ public final class ContactFormLauncher {
         Preconditions.checkParameterNotNull(permissionChecker, 4);
         Preconditions.checkParameterNotNull(accountsPermissionState, 5);
         Preconditions.checkParameterNotNull(userSessionState, 6);
-        new ContactFormBottomSheetFragment();
         // With the experiment on and no access to device accounts, a dialog is shown instead of the form
-        if (ExperimentGate.isEnabled(ExperimentKeys.DEFAULT_SCOPE, experimentConfig, 5868) && ((permissionChecker.checkPermission("android.permission.GET_ACCOUNTS") != 0 || !accountsPermissionState.isGranted()) && !userSessionState.isAllowed())) {
+        if (ExperimentGate.isEnabled(ExperimentKeys.DEFAULT_SCOPE, experimentConfig, 5868) && ((permissionChecker.checkPermission(Manifest.permission.GET_ACCOUNTS) != PackageManager.PERMISSION_GRANTED || !accountsPermissionState.isGranted()) && !userSessionState.isAllowed())) {
             // Reached only when isAllowed() is also false; either a denied GET_ACCOUNTS permission
             // (non-zero result) or an ungranted accountsPermissionState is enough to block the
             // form.

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 class DialogNoOpOnClickListener implements DialogInterface.OnClickListener {
     final LinkDialog owner;
 
-    DialogNoOpOnClickListener(LinkDialog blazeActivity) {
-        owner = blazeActivity;
+    DialogNoOpOnClickListener(LinkDialog linkDialog) {
+        owner = linkDialog;
     }
 
     @Override

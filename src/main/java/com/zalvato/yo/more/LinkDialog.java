@@ -17,8 +17,8 @@ public class LinkDialog {
         this.link = link;
     }
 
-    static String access$000(LinkDialog dialog) {
-        return dialog.link;
+    String getLink() {
+        return link;
     }
 
     public AlertDialog show() {

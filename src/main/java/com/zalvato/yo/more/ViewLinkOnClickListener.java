@@ -11,8 +11,8 @@ import android.net.Uri;
 class ViewLinkOnClickListener implements DialogInterface.OnClickListener {
     final LinkDialog owner;
 
-    ViewLinkOnClickListener(LinkDialog blazeActivity) {
-        owner = blazeActivity;
+    ViewLinkOnClickListener(LinkDialog linkDialog) {
+        owner = linkDialog;
     }
 
     @Override
@@ -38,7 +38,7 @@ class ViewLinkOnClickListener implements DialogInterface.OnClickListener {
                 case 832600251:
                     // Nothing here catches exceptions. If Uri.parse receives null, or no activity
                     // handles ACTION_VIEW, the exception leaves onClick.
-                    LinkDialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(LinkDialog.access$000(owner))));
+                    LinkDialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(owner.getLink())));
                     state = "\u06dc\u06e2\u06e4\u06d8\u06e1\u06dc\u06d6\u06e1\u06d6\u06ec\u06d7\u06e2\u06e1\u06e6\u06d6\u06e7\u06e1\u06e0\u06db\u06d6\u06d8\u06e7\u06e1\u06e8\u06d8\u06d9\u06eb\u06e1\u06d7\u06e0\u06e0\u06e4\u06df\u06e6\u06e1\u06d6\u06e8\u06d6\u06e5\u06eb\u06e6\u06e7\u06d8\u06d8\u06dc\u06d8\u06e1\u06d9\u06e0\u06e0";
                     break;
                 // The state is left unchanged, so an unmatched hash would loop forever.

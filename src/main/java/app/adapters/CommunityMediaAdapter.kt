@@ -3,6 +3,8 @@ package app.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.zalvato.R
 import com.zalvato.WaTextView
 
@@ -42,7 +44,7 @@ class CommunityMediaAdapter(val host: ActionHandler) : AdapterBase() {
         } else if (viewType == 12) {
             val view = View(parent.context)
             // A width of -1 means match_parent, and the height starts at 0.
-            view.setLayoutParams(android.view.ViewGroup.LayoutParams(-1, 0))
+            view.setLayoutParams(ViewGroup.LayoutParams(MATCH_PARENT, 0))
             return SpacerViewHolder(view)
         } else if (viewType == 5) {
             return GroupViewHolder(GroupView(ContextUtil.getContext(parent)), this.host)
@@ -62,7 +64,7 @@ class CommunityMediaAdapter(val host: ActionHandler) : AdapterBase() {
             val tokenListView = FilterTokenListView(ContextUtil.getContext(parent))
             tokenListView.setup()
             // The width matches the parent (-1) and the height wraps its content (-2).
-            tokenListView.setLayoutParams(ViewGroup.LayoutParams(-1, -2))
+            tokenListView.setLayoutParams(ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             return FilterTokenViewHolder(tokenListView)
         } else if (viewType == 13) {
             return ViewMoreViewHolder(ViewMoreView(ContextUtil.getContext(parent)))

@@ -37,12 +37,12 @@ class CommunityMediaAdapter(val host: ActionHandler) : AdapterBase() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Any ordinal not handled here throws, so a new enum constant needs a branch.
         if (viewType == 3) {
-            return HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout0291, parent, false))
+            return HeaderViewHolder(LayoutInflater.from(ContextUtil.getContext(parent)).inflate(R.layout.layout0291, parent, false))
         } else if (viewType == 4) {
             return SectionHeaderViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.layout0290, parent, false))
+                LayoutInflater.from(ContextUtil.getContext(parent)).inflate(R.layout.layout0290, parent, false))
         } else if (viewType == 12) {
-            val view = View(parent.context)
+            val view = View(ContextUtil.getContext(parent))
             // A width of -1 means match_parent, and the height starts at 0.
             view.setLayoutParams(ViewGroup.LayoutParams(MATCH_PARENT, 0))
             return SpacerViewHolder(view)
@@ -57,9 +57,9 @@ class CommunityMediaAdapter(val host: ActionHandler) : AdapterBase() {
             // Ordinals 7 to 10 share one holder and are told apart by the item's data when bound.
             return MediaMessageViewHolder(MediaMessageView(ContextUtil.getContext(parent)))
         } else if (viewType == 2) {
-            return EmptyViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout0293, parent, false))
+            return EmptyViewHolder(LayoutInflater.from(ContextUtil.getContext(parent)).inflate(R.layout.layout0293, parent, false))
         } else if (viewType == 1) {
-            return LoadingViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout0292, parent, false))
+            return LoadingViewHolder(LayoutInflater.from(ContextUtil.getContext(parent)).inflate(R.layout.layout0292, parent, false))
         } else if (viewType == 11) {
             val tokenListView = FilterTokenListView(ContextUtil.getContext(parent))
             tokenListView.setup()

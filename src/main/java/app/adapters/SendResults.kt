@@ -32,7 +32,7 @@ object SendResult {
     const val RETRY = 1
 }
 
-data class SendFailedEvent(val key: MessageKey, val result: Int?, val text: Int?, val userWarning: Int, val canRetry: Boolean)
+data class SendFailedEvent(val key: MessageKey, val result: Int?, val text: Int, val userWarning: Int, val canRetry: Boolean)
 data class SendSucceededEvent(val key: MessageKey, val result: Int?)
 
 class NetworkException(@JvmField val code: Int) : Exception()
